@@ -29,6 +29,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.gizmos.Gizmos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.HitResult;
 
 /**
  * Stand-in for the game's client start, doing the mod loader's part too: it loads the mod named by
@@ -78,9 +79,10 @@ public class Main {
             } else if (words[0].equals("up") && key != null) {
                 key.setDown(false);
             } else if (line.trim().equals("target none")) {
-                mc.hitResult = null;
+                // The stand-in player stands at 0 0 0 and its ray ends there.
+                mc.hitResult = new BlockHitResult(HitResult.Type.MISS, new BlockPos(0, 0, 0));
             } else if (line.matches("\\s*target(\\s+-?\\d{1,9}){3}\\s*")) {
-                mc.hitResult = new BlockHitResult(new BlockPos(
+                mc.hitResult = new BlockHitResult(HitResult.Type.BLOCK, new BlockPos(
                         Integer.parseInt(words[1]), Integer.parseInt(words[2]), Integer.parseInt(words[3])));
             } else {
                 System.out.println("Unknown line: " + line);

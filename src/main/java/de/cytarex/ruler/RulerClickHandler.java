@@ -26,9 +26,9 @@ public class RulerClickHandler {
             }
 
             HitResult hit = client.hitResult;
-            // Returning here keeps the stored states. A key pressed while aiming at no block still
-            // counts once a block is targeted, as long as it is held.
-            if (!(hit instanceof BlockHitResult bhr)) return;
+            // Returning here keeps the stored states. A key pressed while aiming at no block (a
+            // miss at the ray's end) still counts once a block is targeted, as long as it is held.
+            if (!(hit instanceof BlockHitResult bhr) || bhr.getType() == HitResult.Type.MISS) return;
             BlockPos pos = bhr.getBlockPos();
 
             boolean left = client.options.keyAttack.isDown();
