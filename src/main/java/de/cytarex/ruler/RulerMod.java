@@ -22,11 +22,11 @@ public class RulerMod implements ClientModInitializer {
 
     @Override
     public void onInitializeClient() {
-        // The default key is a raw keyboard code; players can rebind it.
+        // The default key is Y; players can rebind it.
         toggleKey = KeyMappingHelper.registerKeyMapping(new KeyMapping(
                 "key.ruler.toggle",
                 InputConstants.Type.KEYBOARD,
-                21,
+                InputConstants.KEY_Y,
                 RULER_CATEGORY
         ));
 

@@ -40,7 +40,7 @@ class RulerTest {
     void startRunsTheEntrypointsAndListsTheToggleKey() throws Exception {
         String out = play();
         assertTrue(out.contains("[Ruler] Initialized."), out);
-        assertTrue(out.contains("Controls: Ruler > Toggle Ruler (default key 21)"), out);
+        assertTrue(out.contains("Controls: Ruler > Toggle Ruler (default key 89)"), out);
         assertTrue(out.contains("Mod list: ruler offers no config screen"), out);
     }
 
