@@ -165,28 +165,28 @@ public class WorldRendererMixin {
 
         // These are pos1 and pos2 as set, not per-axis minima, so each endpoint keeps its own
         // colour.
-        int min1x = RulerState.pos1.method_10263();
-        int min1y = RulerState.pos1.method_10264();
-        int min1z = RulerState.pos1.method_10260();
+        int pos1x = RulerState.pos1.method_10263();
+        int pos1y = RulerState.pos1.method_10264();
+        int pos1z = RulerState.pos1.method_10260();
 
-        int min2x = RulerState.pos2.method_10263();
-        int min2y = RulerState.pos2.method_10264();
-        int min2z = RulerState.pos2.method_10260();
+        int pos2x = RulerState.pos2.method_10263();
+        int pos2y = RulerState.pos2.method_10264();
+        int pos2z = RulerState.pos2.method_10260();
 
         // Same styles as the partial-selection branch; keep both in sync.
         try (class_12180.class_12181 writer = self.method_75414()) {
             class_12180.method_75541(
                     new class_238(
-                            min1x, min1y, min1z,
-                            min1x + 1, min1y + 1, min1z + 1
+                            pos1x, pos1y, pos1z,
+                            pos1x + 1, pos1y + 1, pos1z + 1
                     ),
                     class_12179.method_75537(0xFF00FF55, 3.5F, 0x4400CC44)
             ).method_75533();
 
             class_12180.method_75541(
                     new class_238(
-                            min2x, min2y, min2z,
-                            min2x + 1, min2y + 1, min2z + 1
+                            pos2x, pos2y, pos2z,
+                            pos2x + 1, pos2y + 1, pos2z + 1
                     ),
                     class_12179.method_75537(0xFFFF3311, 3.5F, 0x44CC2200)
             ).method_75533();
